@@ -1,0 +1,5 @@
+package com.ty.fishing.baidu;
+
+public class UnityPlayerActivity extends UnityPlayerNativeActivity {
+
+}
