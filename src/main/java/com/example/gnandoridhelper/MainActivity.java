@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R.color.bdp_color_0066cc, menu);
+        getMenuInflater().inflate(R.menu.activity_aria_file_shange, menu);
         return true;
     }
     public byte[] getAssetBytes(String assetName){
