@@ -17,7 +17,7 @@ public class DKPlatform {
         return INSTANCE;
     }
 
-    public void init(Activity activity, boolean landscape, DKPlatformSettings.SdkMode mode, IDKSDKCallBack callback) {
+    public void init(Activity activity, boolean option, DKPlatformSettings.SdkMode mode, IDKSDKCallBack callback) {
         Log.d(TAG, "init " + mode);
         callback.onResponse("{\"function_code\":5001,\"bd_uid\":\"local\",\"bd_token\":\"local\",\"bd_oauthid\":\"local\"}");
     }

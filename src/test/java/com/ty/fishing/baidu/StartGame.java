@@ -14,12 +14,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartGame {
     static void call(Activity activity, String name, String... args) throws Exception {
         Class<?>[] types = new Class<?>[args.length];
-        java.util.Arrays.fill(types, String.class);
+        Arrays.fill(types, String.class);
         Method method = UnityPlayerNativeActivity.class.getDeclaredMethod(name, types);
         method.setAccessible(true);
         method.invoke(activity, (Object[]) args);
