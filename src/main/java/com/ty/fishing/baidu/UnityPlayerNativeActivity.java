@@ -23,7 +23,7 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 
 protected UnityPlayer mUnityPlayer;
 private final String TAG = "Android__";
-private final String CALLBACK_FUNCTION = "preStart";
+private final String CALLBACK_OBJECT = "preStart";
 @Override
 protected void onCreate(Bundle savedInstanceState)
 {
@@ -126,7 +126,7 @@ private  void bdgamePause(){
                  @Override
                  public void onResponse(String paramString) {
                      Log.d(TAG,"gameExit--- onRespoonse--- paramString = " + paramString);
-                     UnityPlayer.UnitySendMessage(CALLBACK_FUNCTION, "Baidu_QuitCallback", 0 + "|" + m_orderId);
+                     UnityPlayer.UnitySendMessage(CALLBACK_OBJECT, "Baidu_QuitCallback", 0 + "|" + m_orderId);
                  }
              });
         }
@@ -189,30 +189,30 @@ final IDKSDKCallBack rechargeCallBack = new IDKSDKCallBack() {
                 if (paramObject.has("bd_order_price_original")) {
                     bd_order_price_original = paramObject.getString("bd_order_price_original");
                 }
-                UnityPlayer.UnitySendMessage(CALLBACK_FUNCTION, "Baidu_PayCallback", 0 + "|" + m_orderId);
+                UnityPlayer.UnitySendMessage(CALLBACK_OBJECT, "Baidu_PayCallback", 0 + "|" + m_orderId);
 
             } else if (function_status_code == 3015) {
                 Log.d(TAG,"pay --- onResponse用户透传数据不合法");
-                UnityPlayer.UnitySendMessage(CALLBACK_FUNCTION, "BaiDu_PayCallback", 1 + "|" + m_orderId);
+                UnityPlayer.UnitySendMessage(CALLBACK_OBJECT, "BaiDu_PayCallback", 1 + "|" + m_orderId);
             } else if (function_status_code == 3014) {
                 Log.d(TAG,"pay --- onResponse玩家关闭支付中心");
-                 UnityPlayer.UnitySendMessage(CALLBACK_FUNCTION, "BaiDu_PayCallback", 1 + "|" + m_orderId);
+                 UnityPlayer.UnitySendMessage(CALLBACK_OBJECT, "BaiDu_PayCallback", 1 + "|" + m_orderId);
             } else if (function_status_code == 3011) {
                 if (paramObject.has("bd_order_id")) {
                     String bd_order_id = paramObject.getString("bd_order_id");
                     SharedUtil.getInstance(UnityPlayerNativeActivity.this).saveString("payment_orderid", bd_order_id);
                 }
                 Log.d(TAG,"pay --- onResponse购买失败");
-                UnityPlayer.UnitySendMessage(CALLBACK_FUNCTION, "BaiDu_PayCallback", 1 + "|" + m_orderId);
+                UnityPlayer.UnitySendMessage(CALLBACK_OBJECT, "BaiDu_PayCallback", 1 + "|" + m_orderId);
             } else if (function_status_code == 3013) {
                  Log.d(TAG,"pay --- onResponse购买出现异常");
-                 UnityPlayer.UnitySendMessage(CALLBACK_FUNCTION, "BaiDu_PayCallback", 1 + "|" + m_orderId);
+                 UnityPlayer.UnitySendMessage(CALLBACK_OBJECT, "BaiDu_PayCallback", 1 + "|" + m_orderId);
             } else if (function_status_code == 3012) {
                 Log.d(TAG,"pay --- onResponse玩家取消支付");
-                 UnityPlayer.UnitySendMessage(CALLBACK_FUNCTION, "BaiDu_PayCallback", 1 + "|" + m_orderId);
+                 UnityPlayer.UnitySendMessage(CALLBACK_OBJECT, "BaiDu_PayCallback", 1 + "|" + m_orderId);
             } else {
                  Log.d(TAG,"pay --- onResponse未知情况");
-                 UnityPlayer.UnitySendMessage(CALLBACK_FUNCTION, "BaiDu_PayCallback", 1+ "|" + m_orderId);
+                 UnityPlayer.UnitySendMessage(CALLBACK_OBJECT, "BaiDu_PayCallback", 1+ "|" + m_orderId);
             }
         } catch (Exception e) {
 
